@@ -28,12 +28,12 @@ public class AdditionDialogFragment extends DialogFragment {
             // The hosting context must implement AdditionDialogListener, or attaching throws.
             listener = (AdditionDialogListener) context;
         }catch (ClassCastException ex){
-            throw  new ClassCastException(h().toString()+" must implement AdditionDialogListener");
+            throw  new ClassCastException(getActivity().toString()+" must implement AdditionDialogListener");
         }
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.dialog_title_addition)
                 .setPositiveButton(R.string.genrate_allcaps, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {

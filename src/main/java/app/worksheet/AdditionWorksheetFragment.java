@@ -41,15 +41,15 @@ public class AdditionWorksheetFragment extends Fragment {
     public OnBackPressedCallback backPressCallback = null;
     public ArrayList<Problem> addends = null;
     @Override
-    public void R(@Nullable Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Restored problems are appended, so the list is created only once.
         if(addends == null) { addends = new ArrayList<>(); }
         if(savedInstanceState!=null){
             List<Integer> savedList1 = savedInstanceState.getIntegerArrayList(
-                    K(R.string.saved_addends1_list_key));
+                    getString(R.string.saved_addends1_list_key));
             List<Integer> savedList2 = savedInstanceState.getIntegerArrayList(
-                    K(R.string.saved_addends2_list_key));
+                    getString(R.string.saved_addends2_list_key));
             // The two saved lists are read in parallel, so the second must be at least as long as
             // the first.
             for(int i = 0; i<savedList1.size(); i++){
@@ -59,7 +59,7 @@ public class AdditionWorksheetFragment extends Fragment {
                 addends.add(savedProblem);
             }
         }
-        Bundle argument = r;
+        Bundle argument = getArguments();
         // A "noOfDigit" argument overrides the default.
         if(argument!=null){
             noOfDigits = argument.getInt("noOfDigit");
@@ -70,20 +70,20 @@ public class AdditionWorksheetFragment extends Fragment {
             @Override
             public void handleOnBackPressed() {
                 mainActivity.requestInAppReview();
-                FragmentManager fm = B();
+                FragmentManager fm = getParentFragmentManager();
                 MenuFragment menu_fragment = new MenuFragment();
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
-                fragmentTransaction.g(R.id.fragment_worksheet_container, menu_fragment);
-                fragmentTransaction.e();
+                fragmentTransaction.replace(R.id.fragment_worksheet_container, menu_fragment);
+                fragmentTransaction.commit();
             }
         };
-        h0().s.a(this, backPressCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressCallback);
     }
     @Override
-    public void O(@Nullable Bundle savedInstanceState) {
-        O = true;
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if(viewModel == null) {
-            viewModel = new ViewModelProvider(h0()).get(WorksheetViewModel.class);
+            viewModel = new ViewModelProvider(requireActivity()).get(WorksheetViewModel.class);
         }
         // Problems are generated only when nothing was restored, so saved ones survive recreation.
         if(addends == null || addends.size() ==0 ) {
@@ -92,7 +92,7 @@ public class AdditionWorksheetFragment extends Fragment {
         AdditionAdapter worksheetAdapter = new AdditionAdapter(addends);
         // Three rows that scroll sideways: 20 problems fill 7 columns, and the last column holds
         // 2.
-        GridLayoutManager glm = new GridLayoutManager(s(), 3, LinearLayoutManager.HORIZONTAL, false);
+        GridLayoutManager glm = new GridLayoutManager(getContext(), 3, LinearLayoutManager.HORIZONTAL, false);
         // rootView comes from onCreateView, which must have run first.
         recyclerView = rootView.findViewById(R.id.recycler_view_addition_worksheet);
         recyclerView.setLayoutManager(glm);
@@ -104,22 +104,22 @@ public class AdditionWorksheetFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         try {
             // Any failure reading the argument is only printed, leaving noOfDigits unchanged.
-            noOfDigits = r.getInt("noOfDigit");
+            noOfDigits = getArguments().getInt("noOfDigit");
         }catch (Exception ex){
             ex.printStackTrace();
         }
         rootView = inflater.inflate(R.layout.fragment_addition, container, false);
-        mainActivity = (MainActivity) h();
+        mainActivity = (MainActivity) getActivity();
         // adView is passed in and replaced by whatever findBannerAd returns.
         if(mainActivity != null) { adView = mainActivity.findBannerAd(rootView, adView);}
         return rootView;
     }
     @Override
-    public void T() {
-        O = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
     @Override
-    public void Y(@NonNull Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         ArrayList<Integer> sList1 = new ArrayList<>(), sList2 = new ArrayList<>();
         // Saves exactly the first 20 problems, so addends must hold at least 20 entries here.
         for(int i = 0; i<20; i++){
@@ -128,15 +128,15 @@ public class AdditionWorksheetFragment extends Fragment {
             sList1.add(l1);
             sList2.add(l2);
         }
-        outState.putIntegerArrayList(K(R.string.saved_addends1_list_key), sList1);
-        outState.putIntegerArrayList(K(R.string.saved_addends2_list_key), sList2);
+        outState.putIntegerArrayList(getString(R.string.saved_addends1_list_key), sList1);
+        outState.putIntegerArrayList(getString(R.string.saved_addends2_list_key), sList2);
     }
     @Override
-    public void Z() {
+    public void onStart() {
         // The banner is shown only when both a host and an ad request exist.
         if(mainActivity !=null) { if(mainActivity.adRequest!=null){
             mainActivity.showBannerAd(mainActivity.adRequest, adView);
         }}
-        O = true;
+        super.onStart();
     }
 }

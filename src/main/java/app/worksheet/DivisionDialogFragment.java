@@ -37,22 +37,22 @@ public class DivisionDialogFragment extends DialogFragment {
         try {
             listener = (DivisionDialogListener) context;
         } catch (Exception ex) {
-            throw new ClassCastException(h().toString()+" must implement interface DialogDivisionListener");
+            throw new ClassCastException(getActivity().toString()+" must implement interface DialogDivisionListener");
         }
     }
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {View layout = h0().getLayoutInflater()
+    public Dialog onCreateDialog(Bundle savedInstanceState) {View layout = requireActivity().getLayoutInflater()
             .inflate(R.layout.dialog_worksheet_division, null);
         ArrayList<int[]> pairs = new ArrayList<>();
-        boolean runOnTablet = MainActivity.isTablet(h());
+        boolean runOnTablet = MainActivity.isTablet(getActivity());
         Spinner spin_multiplicand = layout.findViewById(R.id.dividendSpinner);
-        ArrayAdapter multiplicand_adapter = ArrayAdapter.createFromResource(h(),
+        ArrayAdapter multiplicand_adapter = ArrayAdapter.createFromResource(getActivity(),
                 R.array.multiplicand_options_in_strings, android.R.layout.simple_spinner_item);
         multiplicand_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // The tablet adapter reads the same array with a different item layout, and no separate
         // dropdown layout is set on it.
         if(runOnTablet) {
-            ArrayAdapter multiplicand_adtr = ArrayAdapter.createFromResource(h(),
+            ArrayAdapter multiplicand_adtr = ArrayAdapter.createFromResource(getActivity(),
                     R.array.multiplicand_options_in_strings, R.layout.spinner_tablet);
             spin_multiplicand.setAdapter(multiplicand_adtr);
         } else {
@@ -70,11 +70,11 @@ public class DivisionDialogFragment extends DialogFragment {
         // Both spinners share one options array, so dividend and divisor are picked from the same
         // list.
         Spinner spin_multiplier = layout.findViewById(R.id.divisorSpinner);
-        ArrayAdapter multiplier_adapter = ArrayAdapter.createFromResource(h(),
+        ArrayAdapter multiplier_adapter = ArrayAdapter.createFromResource(getActivity(),
                 R.array.multiplicand_options_in_strings, android.R.layout.simple_spinner_item);
         multiplier_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         if(runOnTablet) {
-            ArrayAdapter multiplier_adtr = ArrayAdapter.createFromResource(h(),
+            ArrayAdapter multiplier_adtr = ArrayAdapter.createFromResource(getActivity(),
                     R.array.multiplicand_options_in_strings, R.layout.spinner_tablet);
             spin_multiplier.setAdapter(multiplier_adtr);
         }else{
@@ -89,7 +89,7 @@ public class DivisionDialogFragment extends DialogFragment {
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) { }
         });
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(layout)
                 .setPositiveButton(R.string.genrate_allcaps, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {

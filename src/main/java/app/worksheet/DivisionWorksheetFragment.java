@@ -49,8 +49,8 @@ public class DivisionWorksheetFragment extends Fragment {
     public Integer multiplier;
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         viewModel = new ViewModelProvider(this).get(WorksheetViewModel.class);
         // Problems are generated only when the list is null or empty. Problems restored from saved
@@ -64,9 +64,9 @@ public class DivisionWorksheetFragment extends Fragment {
 
         // This comparison unboxes both Integer fields, so neither may be null here.
         if (multiplicand <= 4 && multiplier <=4){
-            gridLayoutManager = new GridLayoutManager(s(), 3, GridLayoutManager.VERTICAL, false);
+            gridLayoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
         }else {
-            gridLayoutManager = new GridLayoutManager(s(), 3, GridLayoutManager.VERTICAL, false);
+            gridLayoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
         }
 
         // This id comes from fragment_addition, the layout inflated below.
@@ -76,16 +76,16 @@ public class DivisionWorksheetFragment extends Fragment {
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (problems==null){
             problems=new ArrayList<>();
         }
 
         if (savedInstanceState != null) {
-            ArrayList<Integer> savedMultiplicands = savedInstanceState.getIntegerArrayList(K(R.string.saved_dividends_list_key));  //use this to restoreMultiplicand and multiplier.
-            ArrayList<Integer> savedMultipliers = savedInstanceState.getIntegerArrayList(K(R.string.saved_divisors_list_key));
+            ArrayList<Integer> savedMultiplicands = savedInstanceState.getIntegerArrayList(getString(R.string.saved_dividends_list_key));  //use this to restoreMultiplicand and multiplier.
+            ArrayList<Integer> savedMultipliers = savedInstanceState.getIntegerArrayList(getString(R.string.saved_divisors_list_key));
 
             // Both lists are read at the same index, so the divisors list must be at least as long
             // as the dividends list. Restored problems are added after any already in the list.
@@ -98,11 +98,11 @@ public class DivisionWorksheetFragment extends Fragment {
         }
 
 
-        Bundle bundle = this.r;
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             // Bundle.getInt gives 0 for a missing key. generateProblems treats 0 as one digit.
             multiplicand = bundle.getInt("multiplicand");
-            multiplier = this.r.getInt("multiplier");
+            multiplier = this.getArguments().getInt("multiplier");
         }
 
 
@@ -110,23 +110,23 @@ public class DivisionWorksheetFragment extends Fragment {
         /**Back press callback code**/
         backCallback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 // mainActivity is used without a null check, so it must be set when this runs.
                 mainActivity.requestInAppReview();
 
-                FragmentManager fragmentOps= B();
+                FragmentManager fragmentOps= getParentFragmentManager();
                 MenuFragment menuFragment = new MenuFragment();
-                FragmentTransaction fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentOps);
-                fragmentTransaction.g(R.id.fragment_worksheet_container, menuFragment);
-                fragmentTransaction.e();
+                FragmentTransaction fragmentTransaction = fragmentOps.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_worksheet_container, menuFragment);
+                fragmentTransaction.commit();
             }
         };
 
-        h0().s.a(this, backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     @Override
-    public void Y(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         //---Save the problems so they can be restored on screen rotation.
         ArrayList<Integer> savedMultiplicands= new ArrayList<>();
         ArrayList<Integer> savedMultiplier= new ArrayList<>();
@@ -141,19 +141,19 @@ public class DivisionWorksheetFragment extends Fragment {
             savedMultiplier.add(multiplier);
         }
 
-        outState.putIntegerArrayList(K(R.string.saved_dividends_list_key), savedMultiplicands);
-        outState.putIntegerArrayList(K(R.string.saved_divisors_list_key), savedMultiplier);
+        outState.putIntegerArrayList(getString(R.string.saved_dividends_list_key), savedMultiplicands);
+        outState.putIntegerArrayList(getString(R.string.saved_divisors_list_key), savedMultiplier);
     }
 
     @Override
-    public void Z() {
+    public void onStart() {
 
         //Show the hidden banner ad before destroying the view.
         if (mainActivity!=null){
             mainActivity.showBannerAd(mainActivity.adRequest, adView);
         }
 
-        super.Z();
+        super.onStart();
     }
 
 
@@ -163,9 +163,9 @@ public class DivisionWorksheetFragment extends Fragment {
 
         rootView= inflater.inflate(R.layout.fragment_addition, container,false);
 
-        // The cast throws if h() returns anything but a MainActivity or null. With null, the ad
+        // The cast throws if getActivity() returns anything but a MainActivity or null. With null, the ad
         // lookup here and the ad call in Z are both skipped.
-        mainActivity = (MainActivity)h();
+        mainActivity = (MainActivity)getActivity();
         if (mainActivity!=null){
 
             // This passes the current adView, which is null on first creation, and keeps whatever

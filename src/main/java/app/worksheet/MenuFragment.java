@@ -12,7 +12,7 @@ import in.jalvenor.mathsworksheetfree.R;
 
 /**
  * Menu with one button per operation. Each click creates the matching dialog fragment and passes
- * it to x0 with B() and a tag string.
+ * it to show with getParentFragmentManager() and a tag string.
  */
 public class MenuFragment extends Fragment implements View.OnClickListener{
 
@@ -20,8 +20,8 @@ public class MenuFragment extends Fragment implements View.OnClickListener{
     public View rootView;
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -30,19 +30,19 @@ public class MenuFragment extends Fragment implements View.OnClickListener{
         switch (v.getId()){
             case R.id.button_addition:
                 AdditionDialogFragment additionDialogFragment = new AdditionDialogFragment();
-                additionDialogFragment.x0(B(),"Addition Fragment");
+                additionDialogFragment.show(getParentFragmentManager(),"Addition Fragment");
                 break;
             case R.id.button_subtraction:
                 SubtractionDialogFragment subtractionDialogFragment = new SubtractionDialogFragment();
-                subtractionDialogFragment.x0(B(),"Subtraction Fragment");
+                subtractionDialogFragment.show(getParentFragmentManager(),"Subtraction Fragment");
                 break;
             case R.id.button_multiplication:
                 MultiplicationDialogFragment multiplicationDialogFragment= new MultiplicationDialogFragment();
-                multiplicationDialogFragment.x0(B(), "Multiplication Fragment");
+                multiplicationDialogFragment.show(getParentFragmentManager(), "Multiplication Fragment");
                 break;
             case R.id.button_division:
                 DivisionDialogFragment divisionDialogFragment = new DivisionDialogFragment();
-                divisionDialogFragment.x0(B(), "Division Fragment");
+                divisionDialogFragment.show(getParentFragmentManager(), "Division Fragment");
                 break;
         }
     }
@@ -75,7 +75,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener{
             @Override
             public void onClick(View v) {
                 AdditionDialogFragment additionDialogFragment = new AdditionDialogFragment();
-                additionDialogFragment.x0(B(),"Addition Fragment");
+                additionDialogFragment.show(getParentFragmentManager(),"Addition Fragment");
             }
         });
 

@@ -37,22 +37,22 @@ public class MultiplicationDialogFragment extends DialogFragment {
         try {
             listener = (MultiplicationDialogListener) context;
         } catch (Exception ex) {
-            throw new ClassCastException(h().toString()+"must implement DialogMultiplicationListener");
+            throw new ClassCastException(getActivity().toString()+"must implement DialogMultiplicationListener");
         }
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View layout = h0().getLayoutInflater().inflate(R.layout.dialog_worksheet_multiplication, null);
+        View layout = requireActivity().getLayoutInflater().inflate(R.layout.dialog_worksheet_multiplication, null);
         ArrayList<int[]> pairs = new ArrayList<>();
-        boolean runOnTablet = MainActivity.isTablet(h());
+        boolean runOnTablet = MainActivity.isTablet(getActivity());
         Spinner spin_multiplicand = layout.findViewById(R.id.multiplicandSpinner);
-        ArrayAdapter multiplicand_adapter = ArrayAdapter.createFromResource(h(),
+        ArrayAdapter multiplicand_adapter = ArrayAdapter.createFromResource(getActivity(),
                 R.array.multiplicand_options_in_strings, android.R.layout.simple_spinner_item);
         multiplicand_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // On tablets the same array is shown with a different item layout, and no separate
         // dropdown layout is set.
         if(runOnTablet){
-            ArrayAdapter multiplicand_adtr = ArrayAdapter.createFromResource(h(),
+            ArrayAdapter multiplicand_adtr = ArrayAdapter.createFromResource(getActivity(),
                     R.array.multiplicand_options_in_strings, R.layout.spinner_tablet);
             spin_multiplicand.setAdapter(multiplicand_adtr);
         }else{ spin_multiplicand.setAdapter(multiplicand_adapter);}
@@ -69,11 +69,11 @@ public class MultiplicationDialogFragment extends DialogFragment {
         // The multiplier reads the same options array as the multiplicand, so both offer identical
         // values.
         Spinner spin_multiplier = layout.findViewById(R.id.multiplierSpinner);
-        ArrayAdapter multiplier_adapter = ArrayAdapter.createFromResource(h(),
+        ArrayAdapter multiplier_adapter = ArrayAdapter.createFromResource(getActivity(),
                 R.array.multiplicand_options_in_strings, android.R.layout.simple_spinner_item);
         multiplier_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         if(runOnTablet){
-            ArrayAdapter multiplier_adtr = ArrayAdapter.createFromResource(h(),
+            ArrayAdapter multiplier_adtr = ArrayAdapter.createFromResource(getActivity(),
                     R.array.multiplicand_options_in_strings, R.layout.spinner_tablet);
             spin_multiplier.setAdapter(multiplier_adtr);
         }else{ spin_multiplier.setAdapter(multiplier_adapter);}
@@ -86,7 +86,7 @@ public class MultiplicationDialogFragment extends DialogFragment {
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) {}
         });
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(layout)
                 .setPositiveButton(R.string.genrate_allcaps, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {

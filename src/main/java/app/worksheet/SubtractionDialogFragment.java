@@ -27,12 +27,12 @@ public class SubtractionDialogFragment extends DialogFragment{
         try{
             listener = (SubtractionDialogListener) context;
         }catch (ClassCastException ex){
-            throw  new ClassCastException(h().toString()+"must implement DialogSubtractionListener");
+            throw  new ClassCastException(getActivity().toString()+"must implement DialogSubtractionListener");
         }
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.dialog_title_addition)
                 .setPositiveButton(R.string.genrate_allcaps, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {

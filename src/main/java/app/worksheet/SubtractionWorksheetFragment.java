@@ -49,8 +49,8 @@ public class SubtractionWorksheetFragment extends Fragment {
     public RecyclerView recyclerView;
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         viewModel = new ViewModelProvider(this).get(WorksheetViewModel.class);
         // Problems are generated only when the list is null or empty. Problems restored from saved
@@ -61,7 +61,7 @@ public class SubtractionWorksheetFragment extends Fragment {
 
         SubtractionAdapter adapter = new SubtractionAdapter(subtrahends);
         // With horizontal orientation, the span count of 3 is the number of rows, not columns.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(s(), 3, GridLayoutManager.HORIZONTAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.HORIZONTAL, false);
 
         recyclerView = rootView.findViewById(R.id.recycler_view_addition_worksheet);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -69,16 +69,16 @@ public class SubtractionWorksheetFragment extends Fragment {
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (subtrahends==null){
             subtrahends=new ArrayList<>();
         }
 
         if (savedInstanceState != null) {
-            ArrayList<Integer> savedSubtrahends1 = savedInstanceState.getIntegerArrayList(K(R.string.saved_subtrahends1_list_key));  //use this to restore addend1 and addend2.
-            ArrayList<Integer> savedSubtrahends2 = savedInstanceState.getIntegerArrayList(K(R.string.saved_subtrahends2_list_key));
+            ArrayList<Integer> savedSubtrahends1 = savedInstanceState.getIntegerArrayList(getString(R.string.saved_subtrahends1_list_key));  //use this to restore addend1 and addend2.
+            ArrayList<Integer> savedSubtrahends2 = savedInstanceState.getIntegerArrayList(getString(R.string.saved_subtrahends2_list_key));
 
             // Both lists are read at the same index, so the second list must be at least as long
             // as the first. Restored problems are added after any already in the list.
@@ -91,7 +91,7 @@ public class SubtractionWorksheetFragment extends Fragment {
         }
 
 
-        Bundle bundle = this.r;
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             // A missing key gives 0, which also maps to one-digit operands.
             noOfDigit = bundle.getInt("noOfDigit");
@@ -101,23 +101,23 @@ public class SubtractionWorksheetFragment extends Fragment {
         /**Back press callback code**/
         backCallback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 // mainActivity is used without a null check, so it must be set when this runs.
                 mainActivity.requestInAppReview();
 
-                FragmentManager fragmentOps= B();
+                FragmentManager fragmentOps= getParentFragmentManager();
                 MenuFragment menuFragment = new MenuFragment();
-                FragmentTransaction fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentOps);
-                fragmentTransaction.g(R.id.fragment_worksheet_container, menuFragment);
-                fragmentTransaction.e();
+                FragmentTransaction fragmentTransaction = fragmentOps.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_worksheet_container, menuFragment);
+                fragmentTransaction.commit();
 
             }
         };
-        h0().s.a(this, backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     @Override
-    public void Y(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         //---Save the problems so they can be restored on screen rotation.
         ArrayList<Integer> savedSubtrahends1= new ArrayList<>();
         ArrayList<Integer> savedSubtrahends2= new ArrayList<>();
@@ -132,19 +132,19 @@ public class SubtractionWorksheetFragment extends Fragment {
             savedSubtrahends2.add(addend2);
         }
 
-        outState.putIntegerArrayList(K(R.string.saved_subtrahends1_list_key), savedSubtrahends1);
-        outState.putIntegerArrayList(K(R.string.saved_subtrahends2_list_key), savedSubtrahends2);
+        outState.putIntegerArrayList(getString(R.string.saved_subtrahends1_list_key), savedSubtrahends1);
+        outState.putIntegerArrayList(getString(R.string.saved_subtrahends2_list_key), savedSubtrahends2);
 
     }
 
     @Override
-    public void Z() {
+    public void onStart() {
 
         //Show the hidden banner ad before destroying the view.
         if (mainActivity!=null){
             mainActivity.showBannerAd(mainActivity.adRequest, adView);
         }
-        super.Z();
+        super.onStart();
     }
 
     @Override
@@ -152,9 +152,9 @@ public class SubtractionWorksheetFragment extends Fragment {
         // Inflate the layout for this fragment
         rootView= inflater.inflate(R.layout.fragment_addition, container,false);
 
-        // The cast throws if h() returns anything but a MainActivity or null. With null, the ad
+        // The cast throws if getActivity() returns anything but a MainActivity or null. With null, the ad
         // lookup here and the ad call in Z are both skipped.
-        mainActivity = (MainActivity) h();
+        mainActivity = (MainActivity) getActivity();
         if (mainActivity!=null){
 
             adView = mainActivity.findBannerAd(rootView, adView);

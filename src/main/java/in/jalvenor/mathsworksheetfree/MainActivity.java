@@ -2,8 +2,6 @@ package in.jalvenor.mathsworksheetfree;
 
 import a2.d_2;
 
-import a5.k_2;
-
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -12,9 +10,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.k0_2;
-import androidx.fragment.app.l_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.a0_2;
@@ -30,14 +29,15 @@ import d3.uv;
 import d3.yn;
 import d3.zm;
 
-import f.h_2;
-
-import ads.core.u0_2;
+import ads.core.AdLogger;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import n2.y_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import app.helper.AdsInitListener;
 import app.helper.ReviewHelper;
@@ -55,7 +55,7 @@ import app.worksheet.SubtractionWorksheetFragment;
  * Receives each dialog's selections into fields and, on generate, places a new worksheet fragment
  * in the worksheet container.
  */
-public class MainActivity extends h_2 implements AdditionDialogFragment.AdditionDialogListener,
+public class MainActivity extends AppCompatActivity implements AdditionDialogFragment.AdditionDialogListener,
 				SubtractionDialogFragment.SubtractionDialogListener, MultiplicationDialogFragment.MultiplicationDialogListener,
 				DivisionDialogFragment.DivisionDialogListener {
 
@@ -120,12 +120,12 @@ public class MainActivity extends h_2 implements AdditionDialogFragment.Addition
 					do_.a(this);
 					yn<Boolean> flag = do_.i3;
 					if (!rk.d.c.a(flag).booleanValue() && !adsManager.b().endsWith("0")) {
-						u0_2.f("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+						AdLogger.logInfo("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
 						adsManager.g = new ub0(adsManager);
 						i20.b.post(new m2_2(adsManager, initListener));
 					}
 				} catch (RemoteException e) {
-					u0_2.j("MobileAdsSettingManager initialization failed", e);
+					AdLogger.logError("MobileAdsSettingManager initialization failed", e);
 				}
 			}
 		}
@@ -162,19 +162,19 @@ public class MainActivity extends h_2 implements AdditionDialogFragment.Addition
 		switch(v.getId()) {
 			case R.id.button_addition:
 				AdditionDialogFragment adf = new AdditionDialogFragment();
-				adf.x0(C(), "Addition Fragment");
+				adf.show(getSupportFragmentManager(), "Addition Fragment");
 				break;
 			case R.id.button_subtraction:
 				SubtractionDialogFragment sdf = new SubtractionDialogFragment();
-				sdf.x0(C(), "Subtraction Fragment");
+				sdf.show(getSupportFragmentManager(), "Subtraction Fragment");
 				break;
 			case R.id.button_multiplication:
 				MultiplicationDialogFragment mdf = new MultiplicationDialogFragment();
-				mdf.x0(C(), "Multiplication Fragment");
+				mdf.show(getSupportFragmentManager(), "Multiplication Fragment");
 				break;
 			case R.id.button_division:
 				DivisionDialogFragment ddf = new DivisionDialogFragment();
-				ddf.x0(C(), "Division Fragment");
+				ddf.show(getSupportFragmentManager(), "Division Fragment");
 				break;
 			default:
 				break;
@@ -191,42 +191,39 @@ public class MainActivity extends h_2 implements AdditionDialogFragment.Addition
 
 	@Override
 	public void onBackPressed() {
-		s.b();
-		c0_2 fragmentManager = C();
-		fragmentManager.A(fragmentManager.new m_2(null, -1, 0), false);
-		ArrayList<androidx.fragment.app.a_2> backStackList = C().d;
-		if (backStackList != null) {
-			backStackList.size();
-		}
+		getOnBackPressedDispatcher().onBackPressed();
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		fragmentManager.popBackStack();
+		getSupportFragmentManager().getBackStackEntryCount();
 	}
 
 	@Override
-	public void onCancelAddition(l_2 dialog) {
-		dialog.u0(false, false);
+	public void onCancelAddition(DialogFragment dialog) {
+		dialog.dismiss();
 	}
 
 	@Override
-	public void onGenerateAddition(l_2 dialog) {
+	public void onGenerateAddition(DialogFragment dialog) {
 		new AdditionWorksheetFragment();
 		Integer no = noOfDigits;
 		AdditionWorksheetFragment additionWorksheetFragment = new AdditionWorksheetFragment();
 		Bundle args = new Bundle();
 		args.putInt("noOfDigit", no);
-		additionWorksheetFragment.p0(args);
+		additionWorksheetFragment.setArguments(args);
 		AdditionDialogFragment fragment = new AdditionDialogFragment();
-		k0_2 beginRepTrans = beginTransaction();
-		beginRepTrans.b(R.id.fragment_worksheet_container, additionWorksheetFragment);
-		beginRepTrans.d(null);
-		beginRepTrans.e();
+		FragmentTransaction beginRepTrans = beginTransaction();
+		beginRepTrans.add(R.id.fragment_worksheet_container, additionWorksheetFragment);
+		beginRepTrans.addToBackStack(null);
+		beginRepTrans.commit();
 	}
 
 	@Override
-	public void onCancelMultiplication(l_2 dialog) {
-		dialog.u0(false, false);
+	public void onCancelMultiplication(DialogFragment dialog) {
+		dialog.dismiss();
 	}
 
 	@Override
-	public void onGenerateMultiplication(l_2 dialog) {
+	public void onGenerateMultiplication(DialogFragment dialog) {
 		new MultiplicationWorksheetFragment();
 		// Multiplication values are held in dividend and divisor, set by onMultiplicandSelected
 		// and onMultiplierSelected. putInt unboxes them, so both must be chosen first.
@@ -236,20 +233,20 @@ public class MainActivity extends h_2 implements AdditionDialogFragment.Addition
 		Bundle args = new Bundle();
 		args.putInt("multiplicand", noOfMultiplicand);
 		args.putInt("multiplier", noOfMultiplier);
-		multiplicationWorksheetFragment.p0(args);
-		k0_2 beginRepTrans = beginTransaction();
-		beginRepTrans.b(R.id.fragment_worksheet_container, multiplicationWorksheetFragment);
-		beginRepTrans.d(null);
-		beginRepTrans.e();
+		multiplicationWorksheetFragment.setArguments(args);
+		FragmentTransaction beginRepTrans = beginTransaction();
+		beginRepTrans.add(R.id.fragment_worksheet_container, multiplicationWorksheetFragment);
+		beginRepTrans.addToBackStack(null);
+		beginRepTrans.commit();
 	}
 
 	@Override
-	public void onCancelDivision(l_2 dialog) {
-		dialog.u0(false, false);
+	public void onCancelDivision(DialogFragment dialog) {
+		dialog.dismiss();
 	}
 
 	@Override
-	public void onGenerateDivision(l_2 dialog) {
+	public void onGenerateDivision(DialogFragment dialog) {
 		new DivisionWorksheetFragment();
 		// Division values are held in multiplicand and multiplier, set by onDividendSelected and
 		// onDivisorSelected. Both must be chosen before generating.
@@ -259,30 +256,30 @@ public class MainActivity extends h_2 implements AdditionDialogFragment.Addition
 		Bundle args = new Bundle();
 		args.putInt("multiplicand", noOfMultiplicand);
 		args.putInt("multiplier", noOfMultiplier);
-		divisionWorksheetFragment.p0(args);
-		k0_2 beginRepTrans = beginTransaction();
-		beginRepTrans.d(null);
-		beginRepTrans.b(R.id.fragment_worksheet_container, divisionWorksheetFragment);
-		beginRepTrans.e();
+		divisionWorksheetFragment.setArguments(args);
+		FragmentTransaction beginRepTrans = beginTransaction();
+		beginRepTrans.addToBackStack(null);
+		beginRepTrans.add(R.id.fragment_worksheet_container, divisionWorksheetFragment);
+		beginRepTrans.commit();
 	}
 
 	@Override
-	public void onCancelSubtraction(l_2 dialog) {
-		dialog.u0(false, false);
+	public void onCancelSubtraction(DialogFragment dialog) {
+		dialog.dismiss();
 	}
 
 	@Override
-	public void onGenerateSubtraction(l_2 dialog) {
+	public void onGenerateSubtraction(DialogFragment dialog) {
 		new SubtractionWorksheetFragment();
 		Integer no = noOfDigits;
 		SubtractionWorksheetFragment subtractionWorksheetFragment = new SubtractionWorksheetFragment();
 		Bundle args = new Bundle();
 		args.putInt("noOfDigit", no);
-		subtractionWorksheetFragment.p0(args);
-		k0_2 beginRepTrans = beginTransaction();
-		beginRepTrans.b(R.id.fragment_worksheet_container, subtractionWorksheetFragment);
-		beginRepTrans.d(null);
-		beginRepTrans.e();
+		subtractionWorksheetFragment.setArguments(args);
+		FragmentTransaction beginRepTrans = beginTransaction();
+		beginRepTrans.add(R.id.fragment_worksheet_container, subtractionWorksheetFragment);
+		beginRepTrans.addToBackStack(null);
+		beginRepTrans.commit();
 	}
 
 	@Override
@@ -305,7 +302,7 @@ public class MainActivity extends h_2 implements AdditionDialogFragment.Addition
 					adService.o();
 				}
 			} catch (RemoteException e) {
-				u0_2.l("#007 Could not call remote method.", e);
+				AdLogger.logException("#007 Could not call remote method.", e);
 			}
 		}
 	}
@@ -322,7 +319,7 @@ public class MainActivity extends h_2 implements AdditionDialogFragment.Addition
 					adService.k();
 				}
 			} catch (RemoteException e) {
-				u0_2.l("#007 Could not call remote method.", e);
+				AdLogger.logException("#007 Could not call remote method.", e);
 			}
 		}
 		super.onPause();
@@ -343,7 +340,7 @@ public class MainActivity extends h_2 implements AdditionDialogFragment.Addition
 					adService.i();
 				}
 			} catch (RemoteException e) {
-				u0_2.l("#007 Could not call remote method.", e);
+				AdLogger.logException("#007 Could not call remote method.", e);
 			}
 		}
 		reviewManager = null;
@@ -360,9 +357,9 @@ public class MainActivity extends h_2 implements AdditionDialogFragment.Addition
 		savedInstanceState.putBoolean("isWorksheetGenerated", true);
 	}
 
-	public k0_2 beginTransaction() {
-		c0_2 fragmentManager = C();
-		k0_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+	public FragmentTransaction beginTransaction() {
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		return fragmentTransaction;
 	}
 
@@ -431,23 +428,8 @@ public class MainActivity extends h_2 implements AdditionDialogFragment.Addition
 		Context applicationContext = context.getApplicationContext();
 		// Falls back to the helper's own context when it has no application context.
 		Context reviewContext = applicationContext != null ? applicationContext : context;
-		x4.d_2 manager = new x4.d_2(new x4.h_2(reviewContext));
-		x4.h_2 service = manager.a;
-		y_2 logger = x4.h_2.c;
-		logger.d("requestInAppReview (%s)", service.b);
-		k_2 task;
-		// Without service.a, the task is built locally from a failure value instead of through
-		// service.a. The listener below is attached in both cases.
-		if (service.a == null) {
-			logger.b("Play Store app is either not installed or not the official version");
-			s4.a_2 failure = new s4.a_2(-1, 1);
-			task = new k_2<>();
-			task.e(failure);
-		} else {
-			a5.h_2 source = new a5.h_2();
-			service.a.b(new x4.f_2(service, source, source), source);
-			task = source.a;
-		}
-		task.a(new ReviewRequestListener(helper, manager));
+		ReviewManager manager = ReviewManagerFactory.create(reviewContext);
+		Task<ReviewInfo> task = manager.requestReviewFlow();
+		task.addOnCompleteListener(new ReviewRequestListener(helper, manager));
 	}
 }
