@@ -1,0 +1,6 @@
+package common;
+
+/** Makes an ad wrapper. */
+public interface AdFactorySource {
+    AdWrapper createWrapper();
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** A wrapped ad; nothing is called on it. */
+public class AdWrapper {
+}

@@ -1,0 +1,5 @@
+package common;
+
+public interface ChannelListener {
+    void readPat(BitBuffer buffer);
+}

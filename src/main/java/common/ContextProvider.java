@@ -1,0 +1,7 @@
+package common;
+
+public class ContextProvider {
+    public AdFactory createFactory() {
+        return new AdFactory();
+    }
+}

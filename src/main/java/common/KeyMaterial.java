@@ -1,0 +1,6 @@
+package common;
+
+/** A parsed key. */
+public interface KeyMaterial {
+    KeyBytes toKeyBytes();
+}

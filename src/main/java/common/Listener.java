@@ -1,0 +1,5 @@
+package common;
+
+public interface Listener {
+    void onAdReady(AdRequest request, AdResponse response, AdLoadInfo info);
+}

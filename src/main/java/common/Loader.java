@@ -1,0 +1,7 @@
+package common;
+
+import android.os.RemoteException;
+
+public interface Loader {
+    void reportError(String details) throws RemoteException;
+}

@@ -1,0 +1,5 @@
+package common;
+
+public interface Observer {
+    void onError(Throwable error);
+}

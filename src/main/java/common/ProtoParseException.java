@@ -1,0 +1,5 @@
+package common;
+
+/** Bytes that are not a valid message. */
+public class ProtoParseException extends Exception {
+}

@@ -1,0 +1,7 @@
+package common;
+
+import java.io.File;
+
+public interface ValueHandler {
+    File getCacheFile();
+}

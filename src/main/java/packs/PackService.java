@@ -1,0 +1,12 @@
+package packs;
+
+import java.util.List;
+
+/** Tells the pack service about a session's outcome. */
+public interface PackService {
+    void notifySessionWithPack(int sessionId, String packName);
+
+    void notifySession(int sessionId);
+
+    void notifyPacks(List<String> packNames);
+}

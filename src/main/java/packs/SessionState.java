@@ -1,0 +1,14 @@
+package packs;
+
+/** A session: its id, the app version it was made for, and its pack. */
+public class SessionState {
+    public final int sessionId;
+    public final int appVersionCode;
+    public final PackState packState;
+
+    public SessionState(int sessionId, int appVersionCode, PackState packState) {
+        this.sessionId = sessionId;
+        this.appVersionCode = appVersionCode;
+        this.packState = packState;
+    }
+}

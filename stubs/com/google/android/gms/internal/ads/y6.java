@@ -1,0 +1,6 @@
+/* Stand-in for a Mobile Ads SDK internal class; not the real SDK. */
+package com.google.android.gms.internal.ads;
+
+public class y6 {
+    public static final y6 s = new y6();
+}
