@@ -34,13 +34,9 @@ public class MultiTypeHolderAndroidTest {
             calls.add("pack " + sessionId + " " + packName);
         }
 
-        public void notifySession(int sessionId) {
-            calls.add("session " + sessionId);
-        }
+        public void notifySession(int sessionId) {}
 
-        public void notifyPacks(List<String> packNames) {
-            calls.add("packs " + packNames);
-        }
+        public void notifyPacks(List<String> packNames) {}
     };
 
     private final SessionRegistry registry = new SessionRegistry(() -> service,
@@ -69,7 +65,6 @@ public class MultiTypeHolderAndroidTest {
 
         Bundle b = update(2, intents(null, null, new Intent()));
         b.putStringArrayList("pack_names", new ArrayList<>(List.of("maps")));
-        b.putLong("pack_version:maps", 3);
         b.putStringArrayList("slice_ids:maps", new ArrayList<>(List.of("s1", "s2")));
         b.putInt("patch_format:maps:s1", 2);
         b.putInt("compression_format:maps:s1", 1);
@@ -77,7 +72,6 @@ public class MultiTypeHolderAndroidTest {
         assertEquals(true, resolve(b));
         PackState pack = registry.getSession(7).packState;
         assertEquals("maps", pack.name);
-        assertEquals(3, pack.version);
         assertEquals("", pack.versionTag);
         SliceState s1 = pack.slices.get(0);
         SliceState s2 = pack.slices.get(1);

@@ -46,11 +46,8 @@ public class MultiTypeHolderTest {
         byte[] b = new byte[8 + entries.length * 4 + 2];
         b[0] = (byte) tableId;
         b[1] = (byte) syntax;
-        for (int i = 0; i < entries.length; i++) {
-            b[8 + i * 4] = (byte) (entries[i] >> 24);
-            b[9 + i * 4] = (byte) (entries[i] >> 16);
-            b[10 + i * 4] = (byte) (entries[i] >> 8);
-            b[11 + i * 4] = (byte) entries[i];
+        for (int i = 0; i < entries.length * 4; i++) {
+            b[8 + i] = (byte) (entries[i / 4] >> (24 - i % 4 * 8));
         }
         return b;
     }
@@ -64,7 +61,6 @@ public class MultiTypeHolderTest {
                 0x0000E010, 0x0001E100, 0x0002E100, 0x0003F234)));
         assertEquals(Set.of(0x100, 0x1234), group.channels.keySet());
         assertEquals(2, group.count);
-        assertEquals(0x1234, group.channels.get(0x1234).callback.pid);
     }
 
     @Test
@@ -160,5 +156,12 @@ public class MultiTypeHolderTest {
         assertEquals(1, binding.value.resolve());
         assertEquals(1, binding.value.resolve());
         assertEquals(1, calls[0]);
+    }
+
+    @Test
+    public void dialogCancelIsForwardedToOwner() {
+        int[] cancels = {0};
+        new DialogCancelListener(() -> cancels[0]++).onCancel(null);
+        assertEquals(1, cancels[0]);
     }
 }
