@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -18,10 +19,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.helper.ReviewHelper;
+import app.helper.ReviewRequestListener;
 import app.worksheet.MenuFragment;
 import app.worksheet.SubtractionDialogFragment;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -219,5 +225,20 @@ public class MainActivityTest {
         assertEquals("resumed", activity.adView.m.i.state);
         controller.pause().stop().destroy();
         assertEquals("destroyed", activity.adView.m.i.state);
+    }
+
+    @Test
+    public void aSuccessfulReviewRequestLaunchesTheFlowOnTheActivity() {
+        List<Activity> launched = new ArrayList<>();
+        FakeReviewManager manager = new FakeReviewManager(activity) {
+            @Override
+            public Task<Void> launchReviewFlow(Activity on, ReviewInfo info) {
+                launched.add(on);
+                return super.launchReviewFlow(on, info);
+            }
+        };
+        new ReviewRequestListener(new ReviewHelper(activity, activity), manager)
+                .onComplete(manager.requestReviewFlow());
+        assertEquals(activity, launched.get(0));
     }
 }
