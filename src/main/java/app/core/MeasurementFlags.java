@@ -1,6 +1,6 @@
 package app.core;
 
-public final class MeasurementFlags implements EuidFlags {
+public final class MeasurementFlags implements FlagSource {
     public static final FlagValue<Boolean> euidClientDevFlag;
     public static final FlagValue<Boolean> euidServiceFlag;
 

@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * The checks for UTF-8 processing through sun.misc.Unsafe, which is not used here.
+ */
+public final class Utf8UnsafeProcessor {
+    /** Whether Unsafe is available: not here. */
+    public static final boolean d = false;
+    /** Whether Unsafe can reach byte arrays: not here. */
+    public static final boolean e = false;
+}
