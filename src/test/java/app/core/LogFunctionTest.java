@@ -53,7 +53,7 @@ public class LogFunctionTest {
         int[] levels = {Log.VERBOSE, Log.DEBUG, Log.INFO, Log.WARN, Log.ERROR, Log.INFO};
         for (int i = 0; i < levels.length; i++) {
             item = logged(i + 2, "plain");
-            assertEquals("level " + (i + 2), levels[i], item.type);
+            assertEquals(levels[i], item.type);
             assertEquals("plain", item.msg);
         }
     }

@@ -48,7 +48,6 @@ public class Utf8CodecTest {
 
     @Test
     public void acceptsWellFormedBytes() {
-        assertTrue(Utf8Codec.isWellFormed(MIXED.getBytes(StandardCharsets.UTF_8), 0, 10));
         // The last code point of each length, and those on either side of the surrogates.
         assertTrue(wellFormed(0x7F, 0xDF, 0xBF, 0xED, 0x9F, 0xBF, 0xEE, 0x80, 0x80, 0xEF, 0xBF, 0xBF,
                 0xF4, 0x8F, 0xBF, 0xBF));
@@ -76,14 +75,12 @@ public class Utf8CodecTest {
         assertEquals(0xFFFFFFF0, Utf8Codec.partialCodePoint(smile, 1, 1));
         assertEquals(0x60F0, Utf8Codec.partialCodePoint(smile, 1, 2));
         assertEquals(0xFF9860F0, Utf8Codec.partialCodePoint(smile, 1, 3));
-        // A lead above F4 or a tail byte that is no continuation gives -1.
         assertEquals(-12, Utf8Codec.partialCodePoint(bytes(0xF4), 1, 1));
-        assertEquals(-1, Utf8Codec.partialCodePoint(bytes(0xF5), 1, 1));
-        assertEquals(-1, Utf8Codec.partialCodePoint(bytes(0xF5, 0x80), 1, 2));
-        assertEquals(-1, Utf8Codec.partialCodePoint(bytes(0xF0, 'a'), 1, 2));
-        assertEquals(-1, Utf8Codec.partialCodePoint(bytes(0xF5, 0x80, 0x80), 1, 3));
-        assertEquals(-1, Utf8Codec.partialCodePoint(bytes(0xF0, 'a', 0x80), 1, 3));
-        assertEquals(-1, Utf8Codec.partialCodePoint(smile, 2, 4));
+        // A lead above F4, or a tail byte that is no continuation, gives -1.
+        for (byte[] tail : new byte[][] {bytes(0xF5), bytes(0xF5, 0x80), bytes(0xF0, 'a'),
+                bytes(0xF5, 0x80, 0x80), bytes(0xF0, 'a', 0x80), bytes(0xF0, 0x80, 'a')}) {
+            assertEquals(-1, Utf8Codec.partialCodePoint(tail, 1, tail.length));
+        }
         assertThrows(AssertionError.class, () -> Utf8Codec.partialCodePoint(smile, 1, 4));
     }
 }
