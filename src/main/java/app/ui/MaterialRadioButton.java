@@ -5,17 +5,17 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.v_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
-import b0.b_2;
+import com.google.android.material.color.MaterialColors;
 
-import g4.k_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import in.jalvenor.mathsworksheetfree.R;
 
-import j4.c_2;
+import com.google.android.material.resources.MaterialResources;
 
-public class MaterialRadioButton extends v_2 {
+public class MaterialRadioButton extends AppCompatRadioButton {
 
   /**
    * Each state set pairs with the color at the same index in getMaterialThemeColorsTintList, so
@@ -34,7 +34,7 @@ public class MaterialRadioButton extends v_2 {
 
   public MaterialRadioButton(Context context, AttributeSet attrs) {
     super(
-        q4.a_2.a(
+        com.google.android.material.theme.overlay.MaterialThemeOverlay.wrap(
             context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
         attrs,
         R.attr.radioButtonStyle);
@@ -42,19 +42,19 @@ public class MaterialRadioButton extends v_2 {
     // Attributes are read through the view's own context, the one handed to super, rather than the
     // caller's.
     context = getContext();
-    TypedArray a = k_2.d(
+    TypedArray a = ThemeEnforcement.obtainStyledAttributes(
         context,
         attrs,
-        p3.a_2.q,
+        com.google.android.material.R.styleable.MaterialRadioButton,
         R.attr.radioButtonStyle,
         R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
     // An explicit tint from attributes is applied here, and onAttachedToWindow then leaves it
     // alone.
-    if (a.hasValue(0)) {
-      setButtonTintList(c_2.a(context, a, 0));
+    if (a.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+      setButtonTintList(MaterialResources.getColorStateList(context, a, R.styleable.MaterialRadioButton_buttonTint));
     }
     // Defaults to false if no value is provided.
-    r = a.getBoolean(1, false /* defValue */);
+    r = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false /* defValue */);
 
     // The TypedArray is released here and must not be used afterwards.
     a.recycle();
@@ -82,15 +82,15 @@ public class MaterialRadioButton extends v_2 {
   private ColorStateList getMaterialThemeColorsTintList() {
     // The list is built once and cached in q; a later theme change does not rebuild it.
     if (q == null) {
-      int unCheckedColor = b_2.c(this, R.attr.colorControlActivated);
-      int disabledThumbColor = b_2.c(this, R.attr.colorOnSurface);
-      int thumbSurface = b_2.c(this, R.attr.colorSurface);
+      int unCheckedColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int disabledThumbColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int thumbSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
       int[] colors = new int[s.length];
-      colors[0] = b_2.d(thumbSurface, unCheckedColor, 1f);
-      colors[1] = b_2.d(thumbSurface, disabledThumbColor, 0.54f);
-      colors[2] = b_2.d(thumbSurface, disabledThumbColor, 0.38f);
-      colors[3] = b_2.d(thumbSurface, disabledThumbColor, 0.38f);
+      colors[0] = MaterialColors.layer(thumbSurface, unCheckedColor, 1f);
+      colors[1] = MaterialColors.layer(thumbSurface, disabledThumbColor, 0.54f);
+      colors[2] = MaterialColors.layer(thumbSurface, disabledThumbColor, 0.38f);
+      colors[3] = MaterialColors.layer(thumbSurface, disabledThumbColor, 0.38f);
       q = new ColorStateList(s, colors);
     }
     return q;
