@@ -31,7 +31,6 @@ import d3.zm;
 
 import ads.core.AdLogger;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 import com.google.android.gms.tasks.Task;
