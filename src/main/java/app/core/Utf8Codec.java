@@ -123,9 +123,8 @@ public final class Utf8Codec {
                         index = nextIndex;
                         continue;
                     }
-                    index = nextIndex;
                 }
-                throw new Utf8EncodeException((index - 1), charCount);
+                throw new Utf8EncodeException(index, charCount);
             } else {
                 // Out of room. A bad surrogate is still reported as an encode error before the
                 // room error.

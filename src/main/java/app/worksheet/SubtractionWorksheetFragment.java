@@ -153,7 +153,7 @@ public class SubtractionWorksheetFragment extends Fragment {
         rootView= inflater.inflate(R.layout.fragment_addition, container,false);
 
         // The cast throws if getActivity() returns anything but a MainActivity or null. With null, the ad
-        // lookup here and the ad call in Z are both skipped.
+        // lookup here and the ad call in onStart are both skipped.
         mainActivity = (MainActivity) getActivity();
         if (mainActivity!=null){
 

@@ -36,9 +36,11 @@ public class Utf8CodecTest {
     @Test
     public void rejectsUnpairedSurrogates() {
         for (String text : new String[] {"a\ud800", "a\ud800b", "a\ude00\ud83d"}) {
-            assertThrows(text, Utf8EncodeException.class, () -> Utf8Codec.encodedLength(text));
-            assertThrows(text, Utf8EncodeException.class,
-                    () -> Utf8Codec.encodeUtf8(text, new byte[12], 0, 12));
+            // Both name the lone surrogate's own index, at the end of the text too.
+            assertEquals(text, "Unpaired surrogate at index 1 of " + text.length(), assertThrows(text,
+                    Utf8EncodeException.class, () -> Utf8Codec.encodedLength(text)).getMessage());
+            assertEquals(text, "Unpaired surrogate at index 1 of " + text.length(), assertThrows(text,
+                    Utf8EncodeException.class, () -> Utf8Codec.encodeUtf8(text, new byte[12], 0, 12)).getMessage());
         }
         // Out of room, a lone surrogate is still the error reported; a good char is not.
         assertThrows(Utf8EncodeException.class, () -> Utf8Codec.encodeUtf8("a\ud800", new byte[2], 0, 2));

@@ -86,8 +86,8 @@ public class MainActivity extends AppCompatActivity implements AdditionDialogFra
 		adView = findViewById(R.id.adView);
 
 		// Addition and subtraction read noOfDigits, so it starts at 1 before any dialog reports a
-		// choice.
-		noOfDigits = 1;
+		// choice, and keeps the choice across recreation.
+		noOfDigits = savedInstanceState != null ? savedInstanceState.getInt("noOfDigits", 1) : 1;
 
 		// Initializes the Mobile Ads SDK, or registers the listener if that is already under way.
 		AdsInitListener initListener = new AdsInitListener(this);
@@ -354,6 +354,7 @@ public class MainActivity extends AppCompatActivity implements AdditionDialogFra
 		// This bundle will be passed to onCreate if the process is
 		// killed and restarted.
 		savedInstanceState.putBoolean("isWorksheetGenerated", true);
+		savedInstanceState.putInt("noOfDigits", noOfDigits);
 	}
 
 	public FragmentTransaction beginTransaction() {

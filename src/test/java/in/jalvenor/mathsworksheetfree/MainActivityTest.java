@@ -15,6 +15,7 @@ import android.util.Log;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -214,6 +215,21 @@ public class MainActivityTest {
             activity.onBackPressed();
             idle();
         }
+    }
+
+    @Test
+    public void rotationWithTheDigitDialogOpenKeepsThePickedCount() {
+        open(R.id.button_addition).getListView().performItemClick(null, 2, 2);
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        DialogFragment restored = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("Addition Fragment");
+        int largest = 0;
+        for (int[] problem : operands(generate((AlertDialog) restored.getDialog()), "+", 1000, 1000)) {
+            largest = Math.max(largest, Math.max(problem[0], problem[1]));
+        }
+        assertTrue(largest >= 100);
     }
 
     @Test
