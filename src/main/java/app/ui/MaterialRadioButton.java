@@ -21,16 +21,16 @@ public class MaterialRadioButton extends AppCompatRadioButton {
    * Each state set pairs with the color at the same index in getMaterialThemeColorsTintList, so
    * the order here and there must match.
    */
-  public static final int[][] s = new int[][] {
+  public static final int[][] ENABLED_CHECKED_STATES = new int[][] {
       new int[] {android.R.attr.state_enabled, android.R.attr.state_checked},
       new int[] {android.R.attr.state_enabled, -android.R.attr.state_checked},
       new int[] {-android.R.attr.state_enabled, android.R.attr.state_checked},
       new int[] {-android.R.attr.state_enabled, -android.R.attr.state_checked},
   };
 
-  public ColorStateList q;
+  public ColorStateList materialThemeColorsTintList;
 
-  public boolean r;
+  public boolean useMaterialThemeColors;
 
   public MaterialRadioButton(Context context, AttributeSet attrs) {
     super(
@@ -54,7 +54,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
       setButtonTintList(MaterialResources.getColorStateList(context, a, R.styleable.MaterialRadioButton_buttonTint));
     }
     // Defaults to false if no value is provided.
-    r = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false /* defValue */);
+    useMaterialThemeColors = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false /* defValue */);
 
     // The TypedArray is released here and must not be used afterwards.
     a.recycle();
@@ -64,7 +64,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
     // Theme colors apply only when no tint is set, so an explicit tint wins.
-    if (r && getButtonTintList() == null) {
+    if (useMaterialThemeColors && getButtonTintList() == null) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -74,25 +74,25 @@ public class MaterialRadioButton extends AppCompatRadioButton {
    * default.
    */
   public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
-    this.r = useMaterialThemeColors;
+    this.useMaterialThemeColors = useMaterialThemeColors;
     // Turning this off sets the tint to null rather than restoring any earlier tint.
     setButtonTintList(useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
   }
 
   private ColorStateList getMaterialThemeColorsTintList() {
-    // The list is built once and cached in q; a later theme change does not rebuild it.
-    if (q == null) {
+    // The list is built once and then cached; a later theme change does not rebuild it.
+    if (materialThemeColorsTintList == null) {
       int unCheckedColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
       int disabledThumbColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
       int thumbSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
-      int[] colors = new int[s.length];
+      int[] colors = new int[ENABLED_CHECKED_STATES.length];
       colors[0] = MaterialColors.layer(thumbSurface, unCheckedColor, 1f);
       colors[1] = MaterialColors.layer(thumbSurface, disabledThumbColor, 0.54f);
       colors[2] = MaterialColors.layer(thumbSurface, disabledThumbColor, 0.38f);
       colors[3] = MaterialColors.layer(thumbSurface, disabledThumbColor, 0.38f);
-      q = new ColorStateList(s, colors);
+      materialThemeColorsTintList = new ColorStateList(ENABLED_CHECKED_STATES, colors);
     }
-    return q;
+    return materialThemeColorsTintList;
   }
 }
