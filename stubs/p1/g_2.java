@@ -14,6 +14,6 @@ public class g_2 {
 
     /** Evaluates an argument: a missing one is the undefined value, any other is itself. */
     public ValueNode f(ValueNode node) {
-        return node == null ? ValueNode.d : node;
+        return node == null ? ValueNode.UNDEFINED : node;
     }
 }

@@ -11,7 +11,7 @@ public final class FlagFactory {
     }
 
     /** A boolean flag whose system property is the namespace, a dot, then name ("true" sets it). */
-    public FlagValue<Boolean> b(String name, boolean defaultValue) {
+    public FlagValue<Boolean> booleanFlag(String name, boolean defaultValue) {
         return new FlagValue<>(namespace.name + "." + name, defaultValue, Boolean::valueOf);
     }
 }

@@ -10,7 +10,7 @@ public final class FlagNamespace {
         this.name = name;
     }
 
-    public static FlagNamespace a(String name) {
+    public static FlagNamespace of(String name) {
         return new FlagNamespace(name);
     }
 }

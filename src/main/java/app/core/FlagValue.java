@@ -17,7 +17,7 @@ public final class FlagValue<T> {
     }
 
     /** The flag's value, read anew on each call. */
-    public T c() {
+    public T get() {
         String set = System.getProperty(fullName);
         return set == null ? defaultValue : parser.apply(set);
     }

@@ -15,18 +15,18 @@ public final class LogFunction extends NativeFunction {
     e.a_2.g("log", 1, arguments);
     // A single argument is the message, logged at priority 3 with no tokens.
     if (arguments.size() == 1) {
-      ((com.google.android.gms.measurement.internal.e_2) runtime.p).g(
+      runtime.logger.g(
           3,
-          scope.f(arguments.get(0)).c(),
+          scope.f(arguments.get(0)).asString(),
           Collections.emptyList(),
           verbose,
           strict);
-      return ValueNode.d;
+      return ValueNode.UNDEFINED;
     }
 
     int priority = 3;
     // The first argument selects the priority; values not listed keep 3.
-    switch (e.a_2.m(scope.f(arguments.get(0)).e())) {
+    switch (e.a_2.m(scope.f(arguments.get(0)).asNumber())) {
       case 2:
         priority = 4;
         break;
@@ -42,7 +42,7 @@ public final class LogFunction extends NativeFunction {
       default:
         break;
     }
-    final String message = scope.f(arguments.get(1)).c();
+    final String message = scope.f(arguments.get(1)).asString();
     List<String> tokens;
     if (arguments.size() == 2) {
       tokens = Collections.emptyList();
@@ -50,12 +50,12 @@ public final class LogFunction extends NativeFunction {
       tokens = new ArrayList<>();
       // At most three tokens are taken, from arguments 2 to 4; further arguments are ignored.
       for (int i = 2; i < Math.min(arguments.size(), 5); i++) {
-        tokens.add(scope.f(arguments.get(i)).c());
+        tokens.add(scope.f(arguments.get(i)).asString());
       }
     }
-    ((com.google.android.gms.measurement.internal.e_2) runtime.p).g(
+    runtime.logger.g(
         priority, message, tokens, verbose, strict);
-    return ValueNode.d;
+    return ValueNode.UNDEFINED;
   }
 
   public LogFunction(final ServiceRuntime runtime, final boolean verbose, final boolean strict) {

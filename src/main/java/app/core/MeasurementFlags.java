@@ -6,18 +6,18 @@ public final class MeasurementFlags implements FlagSource {
 
     static {
         // Both flags default to false, so each check reports false unless its flag is set.
-        FlagFactory flagFactory = new FlagFactory(FlagNamespace.a("com.google.android.gms.measurement"));
-        euidClientDevFlag = flagFactory.b("measurement.euid.client.dev", false);
-        euidServiceFlag = flagFactory.b("measurement.euid.service", false);
+        FlagFactory flagFactory = new FlagFactory(FlagNamespace.of("com.google.android.gms.measurement"));
+        euidClientDevFlag = flagFactory.booleanFlag("measurement.euid.client.dev", false);
+        euidServiceFlag = flagFactory.booleanFlag("measurement.euid.service", false);
     }
 
     @Override
     public final boolean isEuidServiceEnabled() {
-        return euidServiceFlag.c().booleanValue();
+        return euidServiceFlag.get();
     }
 
     @Override
     public final boolean isEuidClientEnabled() {
-        return euidClientDevFlag.c().booleanValue();
+        return euidClientDevFlag.get();
     }
 }

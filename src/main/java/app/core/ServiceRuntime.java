@@ -1,13 +1,15 @@
 package app.core;
 
+import com.google.android.gms.measurement.internal.e_2;
+
 /**
  * The services a script runs with.
  */
 public final class ServiceRuntime {
-    /** The log sink, a com.google.android.gms.measurement.internal.e_2. */
-    public final Object p;
+    /** The log sink. */
+    public final e_2 logger;
 
-    public ServiceRuntime(Object p) {
-        this.p = p;
+    public ServiceRuntime(e_2 logger) {
+        this.logger = logger;
     }
 }

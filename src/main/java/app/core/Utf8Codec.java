@@ -7,7 +7,7 @@ public final class Utf8Codec {
     public static final Utf8PureJavaProcessor PROCESSOR;
 
     static {
-        if (Utf8UnsafeProcessor.e && Utf8UnsafeProcessor.d) {
+        if (Utf8UnsafeProcessor.ARRAY_ACCESS_AVAILABLE && Utf8UnsafeProcessor.UNSAFE_AVAILABLE) {
             // The value read here is not used.
             int unused = RuntimeFlags.a;
         }
@@ -18,7 +18,7 @@ public final class Utf8Codec {
      * Delegates to PROCESSOR, checking the bytes from index up to limit.
      */
     public static boolean isWellFormed(byte[] bytes, int index, int limit) {
-        return Utf8Codec.PROCESSOR.a(bytes, index, limit);
+        return PROCESSOR.isWellFormed(bytes, index, limit);
     }
 
     /**

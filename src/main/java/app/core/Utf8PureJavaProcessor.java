@@ -8,7 +8,7 @@ public final class Utf8PureJavaProcessor {
      * Whether bytes[index, limit) is well-formed UTF-8: no overlong forms, surrogate code points,
      * code points past U+10FFFF or truncated sequences.
      */
-    public boolean a(byte[] bytes, int index, int limit) {
+    public boolean isWellFormed(byte[] bytes, int index, int limit) {
         while (index < limit) {
             int lead = bytes[index++] & 0xFF;
             if (lead < 0x80) {

@@ -5,7 +5,7 @@ package app.core;
  */
 public final class Utf8UnsafeProcessor {
     /** Whether Unsafe is available: not here. */
-    public static final boolean d = false;
+    public static final boolean UNSAFE_AVAILABLE = false;
     /** Whether Unsafe can reach byte arrays: not here. */
-    public static final boolean e = false;
+    public static final boolean ARRAY_ACCESS_AVAILABLE = false;
 }

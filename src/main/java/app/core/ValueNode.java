@@ -1,10 +1,10 @@
 package app.core;
 
 /**
- * A value of the script runtime: a string, a number, or undefined (d).
+ * A value of the script runtime: a string, a number, or undefined (UNDEFINED).
  */
 public class ValueNode {
-    public static final ValueNode d = new ValueNode(null);
+    public static final ValueNode UNDEFINED = new ValueNode(null);
 
     public final Object value;
 
@@ -13,12 +13,12 @@ public class ValueNode {
     }
 
     /** The value as a string. */
-    public String c() {
+    public String asString() {
         return value == null ? "undefined" : String.valueOf(value);
     }
 
     /** The value as a number: NaN for undefined and for text that is not a number. */
-    public Double e() {
+    public Double asNumber() {
         if (value instanceof Number) {
             return ((Number) value).doubleValue();
         }

@@ -31,7 +31,7 @@ public class LogFunctionTest {
     /** Evaluates and returns the one entry logged. */
     private LogItem logged(Object... values) {
         ShadowLog.clear();
-        assertSame(ValueNode.d, log.evaluate(scope, args(values)));
+        assertSame(ValueNode.UNDEFINED, log.evaluate(scope, args(values)));
         List<LogItem> logs = ShadowLog.getLogsForTag(e_2.TAG);
         assertEquals(1, logs.size());
         return logs.get(0);
