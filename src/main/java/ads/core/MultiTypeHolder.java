@@ -13,7 +13,6 @@ import android.util.Base64OutputStream;
 
 import builders.NodeBuilder;
 
-import com.google.android.gms.internal.ads.j6;
 import com.google.android.gms.internal.ads.t6;
 import com.google.android.gms.internal.ads.w1_2;
 import com.google.android.gms.internal.ads.y1_2;
@@ -22,7 +21,6 @@ import com.google.android.gms.internal.ads.z1_2;
 
 import common.ProtoParseException;
 import common.Releasable;
-import common.TypedKey;
 import common.WrapperImpl;
 import common.FactoryImpl;
 import common.AdCallback;
@@ -124,7 +122,6 @@ public class MultiTypeHolder implements Callback, ValueHandler, com.google.andro
         switch (kind) {
             case 2: {
                 this.primary = y6.s;
-                TypedKey<Object> typedKey = j6.n;
                 this.secondary = t6.q;
                 break;
             }
@@ -310,7 +307,7 @@ public class MultiTypeHolder implements Callback, ValueHandler, com.google.andro
                 // The flag is set and the engine released while holding delegate.a, so code
                 // locking the same object sees both together.
                 synchronized (delegate.a) {
-                    ((com.google.android.gms.internal.ads.q0_2) secondary).g = 1;
+                    delegate.g = 1;
                     AdLogger.logInfo("Failed loading new engine. Marking new engine destroyable.");
                     ((Releasable) primary).release();
                 }
@@ -406,7 +403,7 @@ public class MultiTypeHolder implements Callback, ValueHandler, com.google.andro
     public Object createPrimitive(KeyMaterial keyData) throws GeneralSecurityException {
         // Void passes the constructor but yields no primitive, so such a holder can only parse
         // keys and build key data.
-        if (Void.class.equals((Class) secondary)) {
+        if (Void.class.equals(secondary)) {
             throw new GeneralSecurityException("Cannot create a primitive for Void");
         }
         ((KeyManager) primary).validateKey(keyData);
@@ -421,7 +418,7 @@ public class MultiTypeHolder implements Callback, ValueHandler, com.google.andro
             return getKeyInfo().parseKey(serializedKeyProto);
         } catch (ProtoParseException e) {
             throw new GeneralSecurityException("Failures parsing proto of type " +
-                    ((Class) ((KeyManager) primary).getKeyFactory().keyClass).getName(), e);
+                    ((KeyManager) primary).getKeyFactory().keyClass.getName(), e);
         }
     }
 
@@ -442,22 +439,22 @@ public class MultiTypeHolder implements Callback, ValueHandler, com.google.andro
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
-            KeyInfo.setTypeUrl((KeyInfo) builder.instance, typeUrl);
+            KeyInfo.setTypeUrl(builder.instance, typeUrl);
             KeyBytes value = data.toKeyBytes();
 
             if (builder.isBuilt) {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
-            KeyInfo.setValue((KeyInfo) builder.instance, value);
+            KeyInfo.setValue(builder.instance, value);
             int keyMaterialType = ((KeyManager) primary).getKeyMaterialType();
 
             if (builder.isBuilt) {
                 builder.copyOnWrite();
                 builder.isBuilt = false;
             }
-            KeyInfo.setKeyMaterialType((KeyInfo) builder.instance, keyMaterialType);
-            return (KeyInfo) builder.build();
+            KeyInfo.setKeyMaterialType(builder.instance, keyMaterialType);
+            return builder.build();
         } catch (ProtoParseException e) {
             throw new GeneralSecurityException("Unexpected proto", e);
         }
@@ -475,7 +472,7 @@ public class MultiTypeHolder implements Callback, ValueHandler, com.google.andro
     public File getCacheFile() {
         // Kind 23 starts with primary null, so the first call fixes the path to the "volley"
         // folder under the cache dir. Nothing is created on disk here.
-        if ((File) primary == null) {
+        if (primary == null) {
             primary = new File(((Context) secondary).getCacheDir(), "volley");
         }
         return (File) primary;
@@ -530,10 +527,7 @@ public class MultiTypeHolder implements Callback, ValueHandler, com.google.andro
                     ((AdCallback) primary).reportError(error.toDetails());
                     // Reports go out in order: details, then code with message, then code alone. A
                     // RemoteException from any of them skips the rest and is only logged.
-                    AdCallback callback = (AdCallback) primary;
-                    int code2 = error.code;
-                    String message2 = error.message;
-                    callback.reportErrorMessage(code2, message2);
+                    ((AdCallback) primary).reportErrorMessage(error.code, error.message);
                     ((AdCallback) primary).reportErrorCode(error.code);
                 } catch (RemoteException e) {
                     AdLogger.logException("", e);
@@ -688,12 +682,12 @@ public class MultiTypeHolder implements Callback, ValueHandler, com.google.andro
                     participantService.sessions.put(sessionId, sessionState);
                 } else {
                     PackState packState0 = sessionState.packState;
-                    int newStatus = packState0.status;
+                    int storedStatus = packState0.status;
                     int status = clientParams.getInt(BundleKeys.packKey("status", packState0.name));
                     // isStale receives the stored status first and the incoming one second. On a
                     // stale update the stored status is kept, and only the notification matching
                     // it (4, 5 or 6) is re-sent.
-                    if (StatusRules.isStale(newStatus, status)) {
+                    if (StatusRules.isStale(storedStatus, status)) {
                         SessionRegistry.logger.info("Found stale update for session %s with status %d.", sessionId, packState0.status);
                         PackState packState = sessionState.packState;
                         String sliceId = packState.name;
@@ -706,14 +700,14 @@ public class MultiTypeHolder implements Callback, ValueHandler, com.google.andro
                             ((PackService) participantService.serviceProvider.resolve()).notifyPacks(Arrays.asList(sliceId));
                         }
                     } else {
-                        ((PackState) sessionState.packState).status = status;
+                        sessionState.packState.status = status;
                         // A finished status schedules a SessionAction for the session and reports
                         // the pack as done. Chunk flags are not updated in that case.
                         if (StatusRules.isFinished(status)) {
                             participantService.execute(new SessionAction(participantService, sessionId, 0));
                             participantService.completionHandler.onPackDone(sessionState.packState.name);
                         } else {
-                            for (SliceState sliceState : (List<SliceState>) ((PackState) sessionState.packState).slices) {
+                            for (SliceState sliceState : sessionState.packState.slices) {
                                 List chunkIntents = clientParams.getParcelableArrayList(BundleKeys.sliceKey("chunk_intents",
                                         sessionState.packState.name, sliceState.sliceId));
                                 if (chunkIntents == null) {
@@ -724,7 +718,7 @@ public class MultiTypeHolder implements Callback, ValueHandler, com.google.andro
                                 // ever become available here, never unavailable.
                                 for (int k = 0; k < chunkIntents.size(); k++) {
                                     if (chunkIntents.get(k) != null && ((Intent) chunkIntents.get(k)).getData() != null) {
-                                        ((ChunkState) sliceState.chunks.get(k)).available = true;
+                                        sliceState.chunks.get(k).available = true;
                                     }
                                 }
                             }
