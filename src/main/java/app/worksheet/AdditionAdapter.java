@@ -8,8 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import in.jalvenor.mathsworksheetfree.MainActivity;
-import in.jalvenor.mathsworksheetfree.MyApplication;
 import in.jalvenor.mathsworksheetfree.R;
 
 import java.util.List;
@@ -45,7 +43,6 @@ public class AdditionAdapter extends RecyclerView.Adapter {
             Problem problem = items.get(position);
             addition_holder.addend1.setText(Integer.toString(problem.addend1));
             addition_holder.addend2.setText("+ "+Integer.toString(problem.addend2));
-            MyApplication application = MainActivity.application;
         }
     }
     @Override

@@ -15,8 +15,6 @@ import androidx.fragment.app.DialogFragment;
 import in.jalvenor.mathsworksheetfree.MainActivity;
 import in.jalvenor.mathsworksheetfree.R;
 
-import java.util.ArrayList;
-
 /**
  * Collects a dividend and a divisor from two spinners. Each pick and the final button press are
  * reported to the hosting context.
@@ -43,7 +41,6 @@ public class DivisionDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {View layout = requireActivity().getLayoutInflater()
             .inflate(R.layout.dialog_worksheet_division, null);
-        ArrayList<int[]> pairs = new ArrayList<>();
         boolean runOnTablet = MainActivity.isTablet(getActivity());
         Spinner spin_multiplicand = layout.findViewById(R.id.dividendSpinner);
         ArrayAdapter multiplicand_adapter = ArrayAdapter.createFromResource(getActivity(),

@@ -15,8 +15,6 @@ import androidx.fragment.app.DialogFragment;
 import in.jalvenor.mathsworksheetfree.MainActivity;
 import in.jalvenor.mathsworksheetfree.R;
 
-import java.util.ArrayList;
-
 /**
  * Collects a multiplicand and a multiplier from two spinners. Every pick and button press is
  * forwarded to the hosting context.
@@ -43,7 +41,6 @@ public class MultiplicationDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View layout = requireActivity().getLayoutInflater().inflate(R.layout.dialog_worksheet_multiplication, null);
-        ArrayList<int[]> pairs = new ArrayList<>();
         boolean runOnTablet = MainActivity.isTablet(getActivity());
         Spinner spin_multiplicand = layout.findViewById(R.id.multiplicandSpinner);
         ArrayAdapter multiplicand_adapter = ArrayAdapter.createFromResource(getActivity(),

@@ -193,7 +193,6 @@ public class MainActivity extends AppCompatActivity implements AdditionDialogFra
 		getOnBackPressedDispatcher().onBackPressed();
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		fragmentManager.popBackStack();
-		getSupportFragmentManager().getBackStackEntryCount();
 	}
 
 	@Override
@@ -203,13 +202,11 @@ public class MainActivity extends AppCompatActivity implements AdditionDialogFra
 
 	@Override
 	public void onGenerateAddition(DialogFragment dialog) {
-		new AdditionWorksheetFragment();
 		Integer no = noOfDigits;
 		AdditionWorksheetFragment additionWorksheetFragment = new AdditionWorksheetFragment();
 		Bundle args = new Bundle();
 		args.putInt("noOfDigit", no);
 		additionWorksheetFragment.setArguments(args);
-		AdditionDialogFragment fragment = new AdditionDialogFragment();
 		FragmentTransaction beginRepTrans = beginTransaction();
 		beginRepTrans.add(R.id.fragment_worksheet_container, additionWorksheetFragment);
 		beginRepTrans.addToBackStack(null);
@@ -223,7 +220,6 @@ public class MainActivity extends AppCompatActivity implements AdditionDialogFra
 
 	@Override
 	public void onGenerateMultiplication(DialogFragment dialog) {
-		new MultiplicationWorksheetFragment();
 		// Multiplication values are held in dividend and divisor, set by onMultiplicandSelected
 		// and onMultiplierSelected. putInt unboxes them, so both must be chosen first.
 		Integer noOfMultiplicand = dividend;
@@ -246,7 +242,6 @@ public class MainActivity extends AppCompatActivity implements AdditionDialogFra
 
 	@Override
 	public void onGenerateDivision(DialogFragment dialog) {
-		new DivisionWorksheetFragment();
 		// Division values are held in multiplicand and multiplier, set by onDividendSelected and
 		// onDivisorSelected. Both must be chosen before generating.
 		Integer noOfMultiplicand = multiplicand;
@@ -269,7 +264,6 @@ public class MainActivity extends AppCompatActivity implements AdditionDialogFra
 
 	@Override
 	public void onGenerateSubtraction(DialogFragment dialog) {
-		new SubtractionWorksheetFragment();
 		Integer no = noOfDigits;
 		SubtractionWorksheetFragment subtractionWorksheetFragment = new SubtractionWorksheetFragment();
 		Bundle args = new Bundle();
