@@ -52,7 +52,7 @@ public final class Utf8Codec {
                         if (('\ud800' <= next) && (next <= '\udfff')) {
                             // A lone or reversed surrogate gives a code point below 65536 and
                             // fails the count. A valid pair also skips its low half.
-                            if (Character.codePointAt(sequence, index) < 65536) {
+                            if (Character.codePointAt(sequence, index) < Character.MIN_SUPPLEMENTARY_CODE_POINT) {
                                 throw new Utf8EncodeException(index, totalLength);
                             }
                             index++;
@@ -106,7 +106,8 @@ public final class Utf8Codec {
                 // The byte cast keeps only the low eight bits of each value.
                 bytes[position++] = ((byte) ((current >>> 6) | 960));
                 bytes[position++] = ((byte) ((current & 63) | 128));
-            } else if (((current < 55296) || (current > 57343)) && (position <= (limit - 3))) {
+            } else if (((current < Character.MIN_SURROGATE) || (current > Character.MAX_SURROGATE))
+                    && (position <= (limit - 3))) {
                 bytes[position++] = ((byte) ((current >>> 12) | 480));
                 bytes[position++] = ((byte) (((current >>> 6) & 63) | 128));
                 bytes[position++] = ((byte) ((current & 63) | 128));
@@ -128,7 +129,7 @@ public final class Utf8Codec {
             } else {
                 // Out of room. A bad surrogate is still reported as an encode error before the
                 // room error.
-                if ((current >= 55296) && (current <= 57343)) {
+                if ((current >= Character.MIN_SURROGATE) && (current <= Character.MAX_SURROGATE)) {
                     int nextIndex = (index + 1);
                     if ((nextIndex == sequence.length()) || !Character.isSurrogatePair(current, sequence.charAt(nextIndex))) {
                         throw new Utf8EncodeException(index, charCount);
