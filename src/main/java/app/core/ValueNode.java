@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * A value of the script runtime: a string, a number, or undefined (UNDEFINED).
+ * A value of the script runtime: a string, a number, or UNDEFINED.
  */
 public class ValueNode {
     public static final ValueNode UNDEFINED = new ValueNode(null);
